@@ -21,6 +21,10 @@ public class LineData {
 
     public void addDataSet(ILineDataSet dataSet) {
         mDataSets.add(dataSet);
+        include(dataSet);
+    }
+
+    private void include(ILineDataSet dataSet) {
         mYMin = Math.min(mYMin, dataSet.getYMin());
         mYMax = Math.max(mYMax, dataSet.getYMax());
     }
@@ -51,8 +55,7 @@ public class LineData {
         mYMax = -Float.MAX_VALUE;
         for (ILineDataSet dataSet : mDataSets) {
             dataSet.notifyDataSetChanged();
-            mYMin = Math.min(mYMin, dataSet.getYMin());
-            mYMax = Math.max(mYMax, dataSet.getYMax());
+            include(dataSet);
         }
     }
 

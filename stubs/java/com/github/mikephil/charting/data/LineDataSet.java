@@ -55,9 +55,13 @@ public class LineDataSet implements ILineDataSet {
     @Override
     public boolean addEntry(Entry entry) {
         mEntries.add(entry);
+        include(entry);
+        return true;
+    }
+
+    private void include(Entry entry) {
         mYMin = Math.min(mYMin, entry.getY());
         mYMax = Math.max(mYMax, entry.getY());
-        return true;
     }
 
     /** Works out the value range again from the entries. */
@@ -66,8 +70,7 @@ public class LineDataSet implements ILineDataSet {
         mYMin = Float.MAX_VALUE;
         mYMax = -Float.MAX_VALUE;
         for (Entry entry : mEntries) {
-            mYMin = Math.min(mYMin, entry.getY());
-            mYMax = Math.max(mYMax, entry.getY());
+            include(entry);
         }
     }
 
