@@ -77,6 +77,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // A dialog still showing would leak its window past the destroyed screen.
+        hideProgress();
         super.onDestroy();
     }
 

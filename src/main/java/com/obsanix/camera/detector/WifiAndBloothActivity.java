@@ -95,6 +95,8 @@ public class WifiAndBloothActivity extends BaseActivity {
 
     private MyThread myThread;
 
+    private boolean receiverRegistered;
+
     ButtomMessageView view;
 
     /**
@@ -193,6 +195,11 @@ public class WifiAndBloothActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // A screen closed during the delay must not start a polling
+                                // thread that nothing would stop.
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 // Dropping the old thread makes getWiFiList create a fresh one,
                                 // because a Thread can be started only once.
                                 myThread = null;
@@ -385,7 +392,9 @@ public class WifiAndBloothActivity extends BaseActivity {
             return;
         }
         if (!mBluetoothAdapter.isEnabled()) {
+            // Discovery starts in onActivityResult once the user has turned Bluetooth on.
             startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), SEARCH_CODE);
+            return;
         } else {
             mBluetoothAdapter.enable();
         }
@@ -394,19 +403,38 @@ public class WifiAndBloothActivity extends BaseActivity {
         Log.e(TAG, "startDiscovery: 开启蓝牙");
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SEARCH_CODE) {
+            switch_bluetooth.setChecked(resultCode == RESULT_OK);
+            if (resultCode == RESULT_OK) {
+                startDiscovery();
+            }
+        }
+    }
+
     /**
      * 注册广播
      */
     private void startDiscovery() {
+        // The Wi-Fi switch and row call here too, also on a device without Bluetooth.
+        if (mBluetoothAdapter == null) {
+            return;
+        }
 
         mBluetoothList = new ArrayList<>();
 
-        IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
-        registerReceiver(receiver, filter);
+        // Registered once: each further registration would deliver every broadcast once more.
+        if (!receiverRegistered) {
+            IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+            registerReceiver(receiver, filter);
 
-        filter = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        this.registerReceiver(receiver, filter);
-        Log.e(TAG, "startDiscovery: 注册广播");
+            filter = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+            this.registerReceiver(receiver, filter);
+            receiverRegistered = true;
+            Log.e(TAG, "startDiscovery: 注册广播");
+        }
 
         startScanBluth();
     }
@@ -427,7 +455,7 @@ public class WifiAndBloothActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // unregisterReceiver throws IllegalArgumentException when nothing was registered, as when
-        // the device has no Bluetooth adapter and startDiscovery never ran.
+        // the device has no Bluetooth adapter or Bluetooth was never turned on.
         if (receiver != null) {
             try {
                 unregisterReceiver(receiver);
@@ -513,9 +541,7 @@ public class WifiAndBloothActivity extends BaseActivity {
     private String getInfo() {
 
         wifi = (WifiManager) this.getSystemService(WIFI_SERVICE);
-        wifi.isWifiEnabled();
-
-        switch_wifi.setChecked(true);
+        switch_wifi.setChecked(wifi.isWifiEnabled());
 
         WifiInfo wifiinfo = wifi.getConnectionInfo();
         String mac = wifiinfo.getMacAddress();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -19,6 +20,8 @@ import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.obsanix.camera.detector.bean.WirlessBean;
 
 import org.junit.After;
@@ -30,9 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -52,6 +58,7 @@ public class WifiAndBloothActivityTest {
         shadowOf(connected).setBSSID("02:00:00:00:00:01");
         shadowOf(wifiManager).setConnectionInfo(connected);
         shadowOf(wifiManager).setScanResults(new ArrayList<>());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
     @After
@@ -148,5 +155,50 @@ public class WifiAndBloothActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(!wasOn, bluetooth.isEnabled());
         assertEquals(!wasOn, activity.switch_bluetooth.isChecked());
+    }
+
+    @Test
+    public void withoutBluetoothTurningWifiOnKeepsTheScreenRunning() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        WifiAndBloothActivity activity = start(true);
+        activity.findViewById(R.id.ll_wifi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.ll_wifi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wifiManager.isWifiEnabled());
+        assertFalse(activity.switch_bluetooth.isChecked());
+    }
+
+    @Test
+    public void discoveryWaitsUntilTheUserTurnsBluetoothOn() {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(false);
+        WifiAndBloothActivity activity = start(true);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.getAction());
+        assertFalse(bluetooth.isDiscovering());
+
+        shadowOf(bluetooth).setEnabled(true);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+        assertTrue(bluetooth.isDiscovering());
+        assertTrue(activity.switch_bluetooth.isChecked());
+    }
+
+    @Test
+    public void leavingDuringPullToRefreshStartsNoNewPolling() throws Exception {
+        WifiAndBloothActivity activity = start(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefreshView)).onRefresh();
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+
+        Field polling = WifiAndBloothActivity.class.getDeclaredField("myThread");
+        polling.setAccessible(true);
+        Thread thread = (Thread) polling.get(activity);
+        thread.join(5000);
+        assertFalse(thread.isAlive());
     }
 }
