@@ -16,7 +16,7 @@ import com.github.mikephil.charting.charts.LineChart;
 public class DetectWiredActivity_ViewBinding implements Unbinder {
   private DetectWiredActivity target;
 
-  private View view1ef0;
+  private View ivReturnView;
 
   public DetectWiredActivity_ViewBinding(DetectWiredActivity target) {
     // Searches the whole window's decor view, so the layout must already be set.
@@ -35,7 +35,7 @@ public class DetectWiredActivity_ViewBinding implements Unbinder {
     target.mLineChart = Utils.findRequiredViewAsType(source, R.id.linechart, "field 'mLineChart'", LineChart.class);
     view = Utils.findRequiredView(source, R.id.iv_return, "method 'onClick'");
     // Kept so unbind can clear its listener.
-    view1ef0 = view;
+    ivReturnView = view;
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class DetectWiredActivity_ViewBinding implements Unbinder {
     target.tv_title = null;
     target.mLineChart = null;
 
-    view1ef0.setOnClickListener(null);
-    view1ef0 = null;
+    ivReturnView.setOnClickListener(null);
+    ivReturnView = null;
   }
 }

@@ -18,9 +18,9 @@ import butterknife.internal.Utils;
 public class WifiAndBloothActivity_ViewBinding implements Unbinder {
     private WifiAndBloothActivity target;
 
-    private View view2131165339;
-    private View view2131165356;
-    private View view2131165354;
+    private View ivReturnView;
+    private View llWifiView;
+    private View llBluetoothView;
 
     /**
      * Uses the window's decor view as the root, so the content view must be set before this is
@@ -40,7 +40,7 @@ public class WifiAndBloothActivity_ViewBinding implements Unbinder {
         target.swipeRefreshView = Utils.findRequiredViewAsType(source, R.id.swipeRefreshView, "field 'swipeRefreshView'", SwipeRefreshLayout.class);
         target.lv_mydevice = Utils.findRequiredViewAsType(source, R.id.lv_mydevice, "field 'lv_mydevice'", ListView.class);
         view = Utils.findRequiredView(source, R.id.iv_return, "method 'onClick'");
-        view2131165339 = view;
+        ivReturnView = view;
         // The debouncing listener ignores rapid repeat clicks, so a double tap toggles a row only
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class WifiAndBloothActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_wifi, "method 'onClick'");
-        view2131165356 = view;
+        llWifiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -58,7 +58,7 @@ public class WifiAndBloothActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_bluetooth, "method 'onClick'");
-        view2131165354 = view;
+        llBluetoothView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -81,11 +81,11 @@ public class WifiAndBloothActivity_ViewBinding implements Unbinder {
         target.lv_mydevice = null;
 
         // Removing the listeners drops the views' references to the activity.
-        view2131165339.setOnClickListener(null);
-        view2131165339 = null;
-        view2131165356.setOnClickListener(null);
-        view2131165356 = null;
-        view2131165354.setOnClickListener(null);
-        view2131165354 = null;
+        ivReturnView.setOnClickListener(null);
+        ivReturnView = null;
+        llWifiView.setOnClickListener(null);
+        llWifiView = null;
+        llBluetoothView.setOnClickListener(null);
+        llBluetoothView = null;
     }
 }
