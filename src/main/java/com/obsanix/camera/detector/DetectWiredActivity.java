@@ -21,7 +21,6 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.obsanix.camera.detector.sensor.SensorManagerUtil;
 import com.obsanix.camera.detector.view.ButtomYxMessageView;
 import com.obsanix.camera.detector.view.LineChartMarkViewDemo;
@@ -311,7 +310,7 @@ public class DetectWiredActivity extends BaseActivity {
                 mLineChart);
         // Every data set is hidden, then showLine makes only the first one visible again.
         for (int i = 0; i < mLineData.getDataSetCount(); i++) {
-            ((ILineDataSet) mLineChart.getLineData().getDataSets().get(i)).setVisible(false);
+            mLineChart.getLineData().getDataSets().get(i).setVisible(false);
         }
         showLine();
     }
@@ -323,7 +322,7 @@ public class DetectWiredActivity extends BaseActivity {
         // Only index 0 is shown, so at least one data set must already exist. initLine ensures
         // this through createLine.
         for (int i = 0; i < 1; i++) {
-            ((ILineDataSet) mLineChart.getLineData().getDataSets().get(i)).setVisible(true);
+            mLineChart.getLineData().getDataSets().get(i).setVisible(true);
         }
         mLineChart.invalidate();
     }

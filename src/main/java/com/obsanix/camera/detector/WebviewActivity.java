@@ -20,7 +20,7 @@ public class WebviewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        WebView webview = (WebView) findViewById(R.id.webview);
+        WebView webview = findViewById(R.id.webview);
         webview.loadUrl(getIntent().getStringExtra("url"));
     }
 

@@ -189,7 +189,7 @@ public class WifiAndBloothActivity extends BaseActivity {
                 }
 
                 //延时进行数据加载
-                (swipeRefreshView).postDelayed(new Runnable() {
+                swipeRefreshView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         runOnUiThread(new Runnable() {
@@ -682,19 +682,19 @@ public class WifiAndBloothActivity extends BaseActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            WifiAndBloothActivity.MyAdapater.ViewHolder holder = null;
+            ViewHolder holder = null;
             View view = null;
             // Rows are reused through the ViewHolder stored in the view tag.
             if (convertView == null) {
-                holder = new WifiAndBloothActivity.MyAdapater.ViewHolder();
+                holder = new ViewHolder();
                 view = LayoutInflater.from(mCtx).inflate(R.layout.adapter_wifiandbluetooth, null);
-                holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-                holder.tv_adress = (TextView) view.findViewById(R.id.tv_adress);
-                holder.tv_iskeyi = (TextView) view.findViewById(R.id.tv_iskeyi);
-                holder.iv_type = (ImageView) view.findViewById(R.id.iv_type);
+                holder.tv_name = view.findViewById(R.id.tv_name);
+                holder.tv_adress = view.findViewById(R.id.tv_adress);
+                holder.tv_iskeyi = view.findViewById(R.id.tv_iskeyi);
+                holder.iv_type = view.findViewById(R.id.iv_type);
                 view.setTag(holder);
             } else {
-                holder = (WifiAndBloothActivity.MyAdapater.ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
                 view = convertView;
             }
             WirlessBean bean = mList.get(position);

@@ -17,7 +17,7 @@ public class LineChartMarkViewDemo extends MarkerView {
 
     public LineChartMarkViewDemo(Context context) {
         super(context, R.layout.view_marker);
-        tv_marker = (TextView) findViewById(R.id.tv_marker);
+        tv_marker = findViewById(R.id.tv_marker);
     }
 
     @Override

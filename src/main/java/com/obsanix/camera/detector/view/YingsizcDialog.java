@@ -28,9 +28,9 @@ public class YingsizcDialog extends Dialog implements View.OnClickListener{
         // Neither back nor an outside touch closes the dialog, so only the two buttons dismiss it.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        btn_go = (Button)view.findViewById(R.id.btn_go);
-        btn_cancel = (Button)view.findViewById(R.id.btn_cancel);
-        tv_ysxy = (TextView) view.findViewById(R.id.tv_ysxy);
+        btn_go = view.findViewById(R.id.btn_go);
+        btn_cancel = view.findViewById(R.id.btn_cancel);
+        tv_ysxy = view.findViewById(R.id.tv_ysxy);
         btn_go.setOnClickListener(this);
         btn_cancel.setOnClickListener(this);
         tv_ysxy.setOnClickListener(this);
