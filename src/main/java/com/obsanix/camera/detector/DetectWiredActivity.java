@@ -280,7 +280,7 @@ public class DetectWiredActivity extends BaseActivity {
         xAxis.setLabelCount(20, false);
         xAxis.setGranularity(1f);
         //设置窗口容量为CHART_VIEW_MAX_VISIBLE_COUNT
-        mLineChar.setVisibleXRangeMaximum(8);
+        mLineChar.setVisibleXRangeMaximum(CHART_VIEW_MAX_VISIBLE_COUNT);
         //Y轴初始化
         leftYAxis.setAxisMinimum(0f);
         rightYAxis.setAxisMinimum(0f);
