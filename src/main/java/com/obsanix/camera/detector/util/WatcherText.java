@@ -27,13 +27,13 @@ public class WatcherText implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                  int arg3) {
+    public void beforeTextChanged(CharSequence text, int start, int count,
+                                  int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         try {
             Editable editable = editText.getText();
             // Length is counted in GB2312 bytes, not chars: a Chinese character is 2 bytes and an
@@ -56,11 +56,11 @@ public class WatcherText implements TextWatcher {
                 byte[] newBytes = subBytes(str.getBytes("gb2312"), 0, maxLen);
                 String rs = gbToString(newBytes);
                 String s = rs.charAt(rs.length() - 1) + "";
-                boolean is = isContainChinese(s);
-                boolean islet = isContainLetters(s);
+                boolean isChinese = isContainChinese(s);
+                boolean isLetter = isContainLetters(s);
                 // The last character is kept only if it is a Chinese character or an ASCII letter;
                 // anything else, including a partial character, is dropped.
-                if (!is && !islet) {
+                if (!isChinese && !isLetter) {
                     String s2 = rs.substring(0, rs.length() - 1);
                     // setText calls this method again, but the shortened text is at most maxLen
                     // bytes, so that call skips this branch.
@@ -83,7 +83,7 @@ public class WatcherText implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable text) {
 
 
     }
