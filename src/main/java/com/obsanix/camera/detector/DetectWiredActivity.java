@@ -269,9 +269,9 @@ public class DetectWiredActivity extends BaseActivity {
     /**
      * 初始化x、y轴
      *
-     * @param mLineChar
+     * @param lineChart
      */
-    void setXYAxis(LineChart mLineChar, XAxis xAxis, YAxis leftYAxis, YAxis rightYAxis) {
+    void setXYAxis(LineChart lineChart, XAxis xAxis, YAxis leftYAxis, YAxis rightYAxis) {
         //X轴设置显示位置在底部
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // X is the entry index, so the axis spans indexes 0 to 20000.
@@ -280,7 +280,7 @@ public class DetectWiredActivity extends BaseActivity {
         xAxis.setLabelCount(20, false);
         xAxis.setGranularity(1f);
         //设置窗口容量为CHART_VIEW_MAX_VISIBLE_COUNT
-        mLineChar.setVisibleXRangeMaximum(CHART_VIEW_MAX_VISIBLE_COUNT);
+        lineChart.setVisibleXRangeMaximum(CHART_VIEW_MAX_VISIBLE_COUNT);
         //Y轴初始化
         leftYAxis.setAxisMinimum(0f);
         rightYAxis.setAxisMinimum(0f);
@@ -290,10 +290,10 @@ public class DetectWiredActivity extends BaseActivity {
         rightYAxis.setGranularity(1f);
         leftYAxis.setLabelCount(20);
         // Limits vertical zoom-out to a 30-unit span on each axis.
-        mLineChar.setVisibleYRangeMaximum(30f, YAxis.AxisDependency.LEFT);
-        mLineChar.setVisibleYRangeMaximum(30f, YAxis.AxisDependency.RIGHT);
+        lineChart.setVisibleYRangeMaximum(30f, YAxis.AxisDependency.LEFT);
+        lineChart.setVisibleYRangeMaximum(30f, YAxis.AxisDependency.RIGHT);
         // Value labels are drawn only while fewer than 10000 values are visible.
-        mLineChar.setMaxVisibleValueCount(10000);
+        lineChart.setMaxVisibleValueCount(10000);
         //不显示Y轴
         leftYAxis.setEnabled(false);
         rightYAxis.setEnabled(false);
@@ -328,13 +328,13 @@ public class DetectWiredActivity extends BaseActivity {
     }
 
     /**
-     * @param mLineChar
+     * @param lineChart
      * @param entries
      * @param lineDataSet
      * @param lineColor
      */
     private void createLine(List<Float> list, List<Entry> entries, LineDataSet lineDataSet, int lineColor,
-                            LineData lineData, LineChart mLineChar) {
+                            LineData lineData, LineChart lineChart) {
         for (int i = 0; i < list.size(); i++) {
             // X is the list index, the same rule addEntry uses, so x values stay contiguous from
             // 0.
@@ -348,11 +348,11 @@ public class DetectWiredActivity extends BaseActivity {
         if (lineData == null) {
             lineData = new LineData();
             lineData.addDataSet(lineDataSet);
-            mLineChar.setData(lineData);
+            lineChart.setData(lineData);
         } else {
-            mLineChar.getLineData().addDataSet(lineDataSet);
+            lineChart.getLineData().addDataSet(lineDataSet);
         }
-        mLineChar.invalidate();
+        lineChart.invalidate();
     }
 
     /**
