@@ -194,11 +194,11 @@ public class App extends Application {
 
     public static int getHaopingFlag(Context context) {
         // Stored under IS_SHOW_HAOP and defaults to 1.
-        int pdf_zhuanhuan_url = getSharedPrefs(context).getInt(IS_SHOW_HAOP, 1);
-        return pdf_zhuanhuan_url;
+        int haopingFlag = getSharedPrefs(context).getInt(IS_SHOW_HAOP, 1);
+        return haopingFlag;
     }
 
-    public static void setHaopingFlag(Context context, int zhuanhuan_url) {
-        getSharedPrefs(context).edit().putInt(IS_SHOW_HAOP, zhuanhuan_url).commit();
+    public static void setHaopingFlag(Context context, int haopingFlag) {
+        getSharedPrefs(context).edit().putInt(IS_SHOW_HAOP, haopingFlag).commit();
     }
 }
