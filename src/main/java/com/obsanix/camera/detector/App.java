@@ -87,7 +87,6 @@ public class App extends Application {
         if (type != null && !type.equals("")) {
             appIds = type + File.separator;
         }
-        String downloadImg = "";
         String filepath;
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
@@ -99,8 +98,7 @@ public class App extends Application {
         if (!f.exists()) {
             f.mkdirs();
         }
-        downloadImg = filepath;
-        return downloadImg;
+        return filepath;
     }
 
     public static void showToast(String msg) {
