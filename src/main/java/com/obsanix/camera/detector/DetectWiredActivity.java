@@ -149,7 +149,7 @@ public class DetectWiredActivity extends BaseActivity {
         }
     }
 
-    public void pasueMediaPlayer() {
+    public void pauseMediaPlayer() {
         // Pauses only while playing, so repeated calls are harmless.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();

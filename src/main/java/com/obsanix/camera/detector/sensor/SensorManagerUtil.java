@@ -59,7 +59,7 @@ public class SensorManagerUtil implements SensorEventListener {
         } else {
             activity.iv_warn.setVisibility(View.INVISIBLE);
             activity.tv_msg.setText("磁场正常，请将手机缓慢靠近可疑物品");
-            activity.pasueMediaPlayer();
+            activity.pauseMediaPlayer();
         }
     }
 
